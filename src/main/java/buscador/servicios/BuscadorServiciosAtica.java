@@ -36,6 +36,7 @@ public class BuscadorServiciosAtica
 			// on the classpath, on each call.
 			InputStream is = BuscadorServiciosAtica.class.getClassLoader().getResourceAsStream("rmi.jndi.properties");
 			props.load(is);
+			is.close();
 
 			System.out.println("Buscando Servicio: " + servicio);
 			// Only these two names have their own credential sets; any other name uses the
@@ -63,7 +64,14 @@ public class BuscadorServiciosAtica
 
 			InitialContext ctx = new InitialContext(props);
 
-			return ctx.lookup(servicio);
+			try
+			{
+				return ctx.lookup(servicio);
+			}
+			finally
+			{
+				ctx.close();
+			}
 
 		}
 		catch (NamingException ne)

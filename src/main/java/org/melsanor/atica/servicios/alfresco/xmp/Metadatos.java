@@ -96,8 +96,9 @@ public class Metadatos implements Serializable
 		if(m==null)
 			throw new MetadatoNotFoundException("El metadato " + clave +" no ha sido usado con anterioridad");
 		String ns = m.getPrefix();
+		// The default model's own name is its prefix.
 		if(ns==null)
-			return "http://www.alfresco.org/model/modelodigitalizacioncertificada/1.0";
+			return "modelodigitalizacioncertificada";
 		return ns;
 	}
 

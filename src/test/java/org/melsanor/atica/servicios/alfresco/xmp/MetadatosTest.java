@@ -37,7 +37,7 @@ public class MetadatosTest
 		assertEquals("http://purl.org/dc/elements/1.1/", metadatos.getNamespace("autor"));
 		assertEquals("dc", metadatos.getPrefix("autor"));
 		assertEquals(URI_POR_DEFECTO, metadatos.getNamespace("titulo"));
-		assertEquals(URI_POR_DEFECTO, metadatos.getPrefix("titulo"));
+		assertEquals("modelodigitalizacioncertificada", metadatos.getPrefix("titulo"));
 		try
 		{
 			metadatos.setNamespace("fecha", "http://purl.org/dc/elements/1.1/", "dc");
