@@ -95,11 +95,11 @@ public class Metadatos implements Serializable
 		Metadato m = this.metadatos.get(clave);
 		if(m==null)
 			throw new MetadatoNotFoundException("El metadato " + clave +" no ha sido usado con anterioridad");
-		String ns = m.getPrefix();
+		String prefix = m.getPrefix();
 		// The default model's own name is its prefix.
-		if(ns==null)
+		if(prefix==null)
 			return "modelodigitalizacioncertificada";
-		return ns;
+		return prefix;
 	}
 
 }
