@@ -38,7 +38,7 @@ public class UtilBirtReportServer {
 	public static final String BIRT_SERVER_SERVLET_WRAPPER = "birtumwrapper";
 	public static final String BIRT_SERVER_VIEW_GENERATE_REPORT = "viewgenerate";
 
-	public final static String[][] BIRT_SERVER_MIME_TYPES = { { "pdf", "application/pdf" }, { "doc", "application/doc" } };
+	public final static String[][] BIRT_SERVER_MIME_TYPES = { { FORMAT_PDF, "application/pdf" }, { FORMAT_DOC, "application/doc" } };
 	public static final String REPORT_TEMP_PATH = "informes_temp";
 	public static final int INTERVALOS_BORRADO_FICHEROS_TEMPORALES_MINUTOS = 1;
 	public static final int INTERVALOS_BORRADO_FICHEROS_TEMPORALES_HORAS = 1;
@@ -76,7 +76,7 @@ public class UtilBirtReportServer {
 	public static String getReportTempPath(String report,ServletContext sContext){		
 		String path=sContext.getRealPath("");
 		path=path.replace("web_birtum", "");
-		path=path+"/informes_temp";
+		path=path+"/"+REPORT_TEMP_PATH;
 		path=path+"/"+report;
 		return path;
 		
